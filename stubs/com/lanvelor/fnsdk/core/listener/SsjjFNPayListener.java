@@ -1,0 +1,9 @@
+// Plain stand-in for the SDK core that loads these plug-ins (the core is not rebuilt here):
+// the answer to a payment.
+package com.lanvelor.fnsdk.core.listener;
+
+public interface SsjjFNPayListener {
+    void onSucceed();
+
+    void onFailed(String msg);
+}
