@@ -322,6 +322,7 @@ public class UpdateDialogManager {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
+            leftButton.setClickable(true);
         }
     }
 

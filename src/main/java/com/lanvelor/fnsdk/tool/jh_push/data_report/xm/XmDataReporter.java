@@ -27,13 +27,8 @@ public class XmDataReporter {
     private final static String KEY_PID = "pid";
     private final static String KEY_GID = "gid";
 
-    private String mUid = "";
-    private String mUsername = "";
-    private String mServerId = "";
-    private String mRoleId = "";
-    private String mRoleName = "";
-    private String mRoleLevel = "";
-    private String mOnlineState = "";
+    // the user and role fields given to the Builder
+    private Builder mFields;
 
     public static class Builder {
         private String mUid = "";
@@ -81,13 +76,7 @@ public class XmDataReporter {
 
         public XmDataReporter build() {
             XmDataReporter dataReporter = new XmDataReporter();
-            dataReporter.mUid = mUid;
-            dataReporter.mUsername = mUsername;
-            dataReporter.mServerId = mServerId;
-            dataReporter.mRoleId = mRoleId;
-            dataReporter.mRoleName = mRoleName;
-            dataReporter.mRoleLevel = mRoleLevel;
-            dataReporter.mOnlineState = mOnlineState;
+            dataReporter.mFields = this;
             return dataReporter;
         }
     }
@@ -105,13 +94,13 @@ public class XmDataReporter {
                     .method("GET")
                     .connTimeout(5000)
                     .readTimeout(5000)
-                    .addParam(KEY_UID, mUid)
-                    .addParam(KEY_USERNAME, mUsername)
-                    .addParam(KEY_SERVER_ID, mServerId)
-                    .addParam(KEY_ROLE_ID, mRoleId)
-                    .addParam(KEY_ROLE_NAME, mRoleName)
-                    .addParam(KEY_ROLE_LEVEL, mRoleLevel)
-                    .addParam(KEY_ONLINE_STATE, mOnlineState)
+                    .addParam(KEY_UID, mFields.mUid)
+                    .addParam(KEY_USERNAME, mFields.mUsername)
+                    .addParam(KEY_SERVER_ID, mFields.mServerId)
+                    .addParam(KEY_ROLE_ID, mFields.mRoleId)
+                    .addParam(KEY_ROLE_NAME, mFields.mRoleName)
+                    .addParam(KEY_ROLE_LEVEL, mFields.mRoleLevel)
+                    .addParam(KEY_ONLINE_STATE, mFields.mOnlineState)
                     .addParam(KEY_TOKEN, regId)
                     .addParam(KEY_PID, FNInfo.getRawFNPid())
                     .addParam(KEY_GID, FNInfo.getFNGid())
