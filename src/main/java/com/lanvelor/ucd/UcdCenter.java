@@ -283,7 +283,11 @@ public class UcdCenter {
 			jsonData.put("oid", ChannelEnv.oid);
             jsonData.put("cpluginver", FNToolConfig.version);
 
-            jsonData.put("list",new JSONArray());
+            JSONArray list = new JSONArray();
+            for (UcdAppInfo appInfo : pkgList) {
+                list.put(appInfo.toJson());
+            }
+            jsonData.put("list",list);
 
 
         }catch (Exception e){

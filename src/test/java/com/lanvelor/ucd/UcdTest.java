@@ -12,6 +12,7 @@ import com.lanvelor.ucd.core.UcdAppInfo;
 import com.lanvelor.ucd.core.UcdCtrlnfo;
 import com.lanvelor.ucd.core.UcdStrategyImpl;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -121,6 +123,17 @@ public class UcdTest {
         }
         assertTrue(names.contains(ctx.getPackageName()));
         assertTrue(names.contains("com.example.other"));
+    }
+
+    @Test
+    public void uploadDataCarriesThePackageList() throws Exception {
+        Answer answer = new Answer();
+        strategy("{\"enable\":true}").getUploadCpInfo(answer);
+        Method data = UcdCenter.class.getDeclaredMethod("getUploadData", Context.class, List.class, String.class);
+        data.setAccessible(true);
+        JSONArray list = ((JSONObject) data.invoke(UcdCenter.getInstance(), ctx, answer.apps, "1")).getJSONArray("list");
+        assertEquals(answer.apps.size(), list.length());
+        assertEquals(answer.apps.get(0).pkgName, list.getJSONObject(0).getString("pkgName"));
     }
 
     private UcdStrategyImpl strategy(String ctrl) throws Exception {

@@ -1,5 +1,8 @@
 package com.lanvelor.ucd.core;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * 一个已安装的App
  */
@@ -11,4 +14,10 @@ public class UcdAppInfo {
     public int versionCode;
     public long firstInstallTime;
     public boolean isSystemApp;
+
+    public JSONObject toJson() throws JSONException {
+        return new JSONObject().put("pkgName", pkgName).put("appName", appName)
+                .put("versionName", versionName).put("versionCode", versionCode)
+                .put("firstInstallTime", firstInstallTime).put("isSystemApp", isSystemApp);
+    }
 }

@@ -127,8 +127,8 @@ public class UcdSecUtils {
             return replaceBase64Chars(baseResult, 1);
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw ex;
         }
-        return null;
     }
 
     /**
@@ -165,8 +165,8 @@ public class UcdSecUtils {
         } catch (
                 Exception e) {
             e.printStackTrace();
+            throw e;
         }
-        return null;
     }
 
     /**

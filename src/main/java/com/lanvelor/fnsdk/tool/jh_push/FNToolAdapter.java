@@ -429,11 +429,14 @@ public class FNToolAdapter extends SsjjFNAdapter {
 
     private void reportRegId(String regId) {
         LogUtil.i("report regId: " + regId);
+        // An empty regId, as when the switch is set before this uid has one, is neither reported
+        // nor saved; the channel or cache reports the regId once it is there.
+        if (TextUtils.isEmpty(regId)) {
+            return;
+        }
 
         // The regId is saved for this uid and as the latest regId before any target check, so it
-        // is cached even when the report itself is skipped. An empty regId is saved too; that
-        // empties the latest key, and checkIsNeedGetRegIdFromChannel will then ask the channel
-        // again.
+        // is cached even when the report itself is skipped.
         saveRegIdToPreferences(getUid(), regId);
 
         // Targets are matched here with case-sensitive equals. The "gz" report also requires a
@@ -777,6 +780,13 @@ public class FNToolAdapter extends SsjjFNAdapter {
      * Commands match ignoring case. The return is false for any command not handled below.
      */
     public boolean invoke(Activity activity, String cmd, SsjjFNParams params, SsjjFNListener listener) {
+        if (cmd.equalsIgnoreCase(FUNC_CHECK_PERMISSIONS)) {
+            // Answers 0 when notifications are on and 1 when they are off.
+            if (listener != null)
+                listener.onCallback(areNotificationsEnabled(activity) ? 0 : 1, "检查通知权限完成", new SsjjFNParams());
+            return true;
+        }
+
         if (cmd.equalsIgnoreCase(FUNC_GET_PUSH_PARAMS)) {
             getPushParams(activity, params, listener);
             return true;

@@ -23,8 +23,8 @@ import com.lanvelor.fnsdk.core.log2.ChannelEnv;
  */
 public class NotificationGrantActivity extends Activity {
     /**
-     * Static, so it outlives this activity and keeps whatever was last set; set it before starting
-     * the activity.
+     * Static, so it outlives this activity; set it before starting the activity. It is cleared once
+     * fired, so the caller is not kept.
      */
     private static DialogCallback callback;
     private boolean isAllowBtnClicked = false;
@@ -109,6 +109,7 @@ public class NotificationGrantActivity extends Activity {
             // 回调通知用户选择了拒绝
             if (callback != null) {
                 callback.onNotificationGrantResult();
+                callback = null;
             }
             finish();
             // 禁用动画
@@ -144,6 +145,7 @@ public class NotificationGrantActivity extends Activity {
             // 回调通知用户已经处理完通知授权操作，拉起应用后的处理逻辑可放到这里
             if (callback != null) {
                 callback.onNotificationGrantResult();
+                callback = null;
             }
             finish();
             // 禁用动画

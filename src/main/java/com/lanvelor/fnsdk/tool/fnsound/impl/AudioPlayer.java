@@ -29,6 +29,11 @@ public class AudioPlayer {
      * playback.
      */
     private static volatile boolean mIsPlaying = false;
+    /**
+     * Counts plays, so an AudioTrack thread that a newer play has replaced stops and leaves the
+     * shared state to it.
+     */
+    private static volatile int mPlayId = 0;
 
     public static AudioPlayer getInstance() {
         return mAudioPlayer;
@@ -66,6 +71,7 @@ public class AudioPlayer {
 
         // Ends any current playback first; onStop fires only if something was actually playing.
         stop(true);
+        final int playId = ++mPlayId;
         try {
             // Must be true before the AudioTrack thread starts, because its read loop exits as
             // soon as the flag is false.
@@ -84,7 +90,7 @@ public class AudioPlayer {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        playWavWithAudioTrack(audioFile);
+                        playWavWithAudioTrack(audioFile, playId);
                     }
                 }).start();
 
@@ -211,7 +217,7 @@ public class AudioPlayer {
     }
 
     // 使用AudioTrack播放WAV文件的方法，解决Android 13的兼容性问题
-    private void playWavWithAudioTrack(final String filePath) {
+    private void playWavWithAudioTrack(final String filePath, final int playId) {
         try (FileInputStream fis = new FileInputStream(filePath)) {
             // 跳过WAV文件头的前44个字节
             fis.skip(44);
@@ -251,24 +257,33 @@ public class AudioPlayer {
             audioTrack.play();
 
             int bytesRead;
-            // Ends at end of file or once stop clears mIsPlaying. At most one more buffer is
-            // written after the flag drops.
-            while ((bytesRead = fis.read(buffer)) > 0 && mIsPlaying) {
+            // Ends at end of file, once stop clears mIsPlaying or once a newer play starts. At most
+            // one more buffer is written after that.
+            while ((bytesRead = fis.read(buffer)) > 0 && mIsPlaying && playId == mPlayId) {
                 audioTrack.write(buffer, 0, bytesRead);
             }
 
             audioTrack.stop();
             audioTrack.release();
 
-            // onCompletion also fires when stop cut playback short.
+            // onCompletion also fires when stop cut playback short, but not once a newer play owns
+            // the shared state.
+            if (playId != mPlayId) {
+                return;
+            }
             mIsPlaying = false;
+            mAudioFile = null;
             if (mPlayerListener != null) {
                 mPlayerListener.onCompletion();
             }
         } catch (IOException e) {
             LogUtil.e("AudioTrack playWav failed: " + e.getMessage());
             e.printStackTrace();
+            if (playId != mPlayId) {
+                return;
+            }
             mIsPlaying = false;
+            mAudioFile = null;
 
             if (mPlayerListener != null) {
                 mPlayerListener.onFail();
@@ -291,8 +306,11 @@ public class AudioPlayer {
         boolean isPlaying = mIsPlaying;
         mIsPlaying = false;
         try {
-            if (mPlayer != null && mPlayer.isPlaying()) {
-                mPlayer.stop();
+            // A player that is no longer playing, as after an error, is released too.
+            if (mPlayer != null) {
+                if (mPlayer.isPlaying()) {
+                    mPlayer.stop();
+                }
                 mPlayer.release();
                 mPlayer = null;
             }
