@@ -85,7 +85,7 @@ public class AudioPlayer {
             mAudioFile = audioFile;
 
             // Android 13 (API 33) 特殊处理WAV文件播放问题
-            if (Build.VERSION.SDK_INT == 33 && audioFile.toLowerCase().endsWith(".wav")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU && audioFile.toLowerCase().endsWith(".wav")) {
                 LogUtil.i("Using AudioTrack to play WAV on Android 13");
                 new Thread(new Runnable() {
                     @Override
@@ -103,7 +103,7 @@ public class AudioPlayer {
 
             mPlayer = new MediaPlayer();
             // 设置音频属性
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 android.media.AudioAttributes audioAttributes = new android.media.AudioAttributes.Builder()
                         .setUsage(android.media.AudioAttributes.USAGE_MEDIA)
                         .setContentType(android.media.AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -117,11 +117,11 @@ public class AudioPlayer {
             // completion listener.
             mPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer player, int arg1, int arg2) {
-                    String errorMsg = "MediaPlayer error: what=" + arg1 + ", extra=" + arg2;
-                    if (arg1 == MediaPlayer.MEDIA_ERROR_UNKNOWN) {
+                public boolean onError(MediaPlayer player, int what, int extra) {
+                    String errorMsg = "MediaPlayer error: what=" + what + ", extra=" + extra;
+                    if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN) {
                         errorMsg += " (MEDIA_ERROR_UNKNOWN)";
-                        switch (arg2) {
+                        switch (extra) {
                             case MediaPlayer.MEDIA_ERROR_IO:
                                 errorMsg += " - IO错误";
                                 break;
@@ -138,7 +138,7 @@ public class AudioPlayer {
                                 errorMsg += " - 系统级错误，可能是WAV编码格式问题";
                                 break;
                         }
-                    } else if (arg1 == MediaPlayer.MEDIA_ERROR_SERVER_DIED) {
+                    } else if (what == MediaPlayer.MEDIA_ERROR_SERVER_DIED) {
                         errorMsg += " (MEDIA_ERROR_SERVER_DIED)";
                     }
 
@@ -228,7 +228,7 @@ public class AudioPlayer {
             int minBufferSize = AudioTrack.getMinBufferSize(sampleRate, channelConfig, audioFormat);
 
             AudioTrack audioTrack;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 AudioAttributes audioAttributes = new AudioAttributes.Builder()
                         .setUsage(AudioAttributes.USAGE_MEDIA)
                         .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -299,10 +299,10 @@ public class AudioPlayer {
     }
 
     /**
-     * With onlyForAwake true (from play), onStop fires only if something was playing. With false,
+     * With onlyIfPlaying true (from play), onStop fires only if something was playing. With false,
      * it always fires when a listener is set.
      */
-    private void stop(boolean onlyForAwake) {
+    private void stop(boolean onlyIfPlaying) {
         boolean isPlaying = mIsPlaying;
         mIsPlaying = false;
         try {
@@ -320,7 +320,7 @@ public class AudioPlayer {
 
         // 回调通知
         if (mPlayerListener != null) {
-            if (!onlyForAwake)
+            if (!onlyIfPlaying)
                 mPlayerListener.onStop();
             else if (isPlaying)
                 mPlayerListener.onStop();
