@@ -16,25 +16,23 @@ public class FilePathUtil {
      */
     public static String convertUnifiedRootPath(Context context, String path) {
         try {
-            String[] internalPrefixes = ARRAY_INTERNAL_PATH_PREFIX;
-            String realPathPrefix = getRealPathPrefix(path, internalPrefixes);
-            if (!Ut.isStringEmpty(realPathPrefix)) {
-                String realPathPrefix2 = getRealPathPrefix(context.getFilesDir().getAbsolutePath(), internalPrefixes);
-                if (!Ut.isStringEmpty(realPathPrefix2)) {
+            String internalPathPrefix = getRealPathPrefix(path, ARRAY_INTERNAL_PATH_PREFIX);
+            if (!Ut.isStringEmpty(internalPathPrefix)) {
+                String filesDirPrefix = getRealPathPrefix(context.getFilesDir().getAbsolutePath(), ARRAY_INTERNAL_PATH_PREFIX);
+                if (!Ut.isStringEmpty(filesDirPrefix)) {
                     // The prefixes contain no regex metacharacters, so replaceFirst matches them
                     // literally. E.g. "/data/data/pkg/a" with files dir "/data/user/0/pkg/files"
                     // gives "/data/user/0/pkg/a".
-                    return path.replaceFirst(realPathPrefix, realPathPrefix2);
+                    return path.replaceFirst(internalPathPrefix, filesDirPrefix);
                 }
             }
-            String[] sdCardPrefixes = ARRAY_SD_CARD_PATH_PREFIX;
-            String realPathPrefix3 = getRealPathPrefix(path, sdCardPrefixes);
-            if (!Ut.isStringEmpty(realPathPrefix3)) {
+            String sdCardPathPrefix = getRealPathPrefix(path, ARRAY_SD_CARD_PATH_PREFIX);
+            if (!Ut.isStringEmpty(sdCardPathPrefix)) {
                 // A null external files dir throws here; the catch then returns the path
                 // unchanged.
-                String realPathPrefix4 = getRealPathPrefix(context.getExternalFilesDir("").getAbsolutePath(), sdCardPrefixes);
-                if (!Ut.isStringEmpty(realPathPrefix4)) {
-                    return path.replaceFirst(realPathPrefix3, realPathPrefix4);
+                String externalFilesDirPrefix = getRealPathPrefix(context.getExternalFilesDir("").getAbsolutePath(), ARRAY_SD_CARD_PATH_PREFIX);
+                if (!Ut.isStringEmpty(externalFilesDirPrefix)) {
+                    return path.replaceFirst(sdCardPathPrefix, externalFilesDirPrefix);
                 }
             }
         } catch (Throwable ignored) {
