@@ -164,11 +164,11 @@ public class UpdateDialogManager {
         buttonParams.bottomMargin = DimenUtil.dp(24f);
         contentLayout.addView(buttonLayout, buttonParams);
 
-        GradientDrawable buttonBg = new GradientDrawable(
+        GradientDrawable leftButtonBg = new GradientDrawable(
                 GradientDrawable.Orientation.LEFT_RIGHT, new int[] {0xffe0b684, 0xfffeeca0 });
-        buttonBg.setCornerRadius(DimenUtil.dp(18f));
+        leftButtonBg.setCornerRadius(DimenUtil.dp(18f));
         TextView leftBtn = new TextView(context);
-        leftBtn.setBackgroundDrawable(buttonBg);
+        leftBtn.setBackgroundDrawable(leftButtonBg);
         leftBtn.setText("");
         leftBtn.setGravity(Gravity.CENTER);
         leftBtn.setTextColor(0xffffffff);
@@ -185,12 +185,12 @@ public class UpdateDialogManager {
         leftButton = leftBtn;
         leftBtn.setOnClickListener(clickListener);
 
-        GradientDrawable buttonBg2 = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{0xFFffffff,0xFFffffff});
-        buttonBg2.setCornerRadius(DimenUtil.dp(18f));
-        buttonBg2.setStroke(DimenUtil.dp(1f),0xffe0b684);
+        GradientDrawable rightButtonBg = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{0xFFffffff,0xFFffffff});
+        rightButtonBg.setCornerRadius(DimenUtil.dp(18f));
+        rightButtonBg.setStroke(DimenUtil.dp(1f),0xffe0b684);
         TextView rightBtn = new TextView(context);
         rightBtn.setText("");
-        rightBtn.setBackgroundDrawable(buttonBg2);
+        rightBtn.setBackgroundDrawable(rightButtonBg);
         rightBtn.setGravity(Gravity.CENTER);
         rightBtn.setTextColor(0xffe0b684);
         rightBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX,DimenUtil.dp(12f));
@@ -228,8 +228,8 @@ public class UpdateDialogManager {
         loadingLayout.addView(loadingIconLayout, iconLayoutParams);
 
         ImageButton progressIcon = new ImageButton(context);
-        int resId2 = context.getResources().getIdentifier("ssjj_force_update_loading_bg", "drawable", context.getPackageName());
-        progressIcon.setImageResource(resId2);
+        int loadingResId = context.getResources().getIdentifier("ssjj_force_update_loading_bg", "drawable", context.getPackageName());
+        progressIcon.setImageResource(loadingResId);
         int iconPadding = DimenUtil.dp(12f);
         progressIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         progressIcon.setLayoutParams(new RelativeLayout.LayoutParams(
@@ -251,26 +251,26 @@ public class UpdateDialogManager {
         loadingIconLayout.addView(progressTxt);
         progressText = progressTxt;
 
-        TextView msg2 = new TextView(context);
-        RelativeLayout.LayoutParams msgParams2 = new RelativeLayout.LayoutParams(
+        TextView loadingMsg = new TextView(context);
+        RelativeLayout.LayoutParams loadingMsgParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        msgParams2.addRule(RelativeLayout.BELOW, 0x5019003);
-        msgParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        msgParams2.bottomMargin = DimenUtil.dp(50f);
-        msg2.setLayoutParams(msgParams2);
-        msg2.setTextSize(TypedValue.COMPLEX_UNIT_PX,DimenUtil.dp(15f));
-        msg2.setTextColor(Color.BLACK);
+        loadingMsgParams.addRule(RelativeLayout.BELOW, 0x5019003);
+        loadingMsgParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        loadingMsgParams.bottomMargin = DimenUtil.dp(50f);
+        loadingMsg.setLayoutParams(loadingMsgParams);
+        loadingMsg.setTextSize(TypedValue.COMPLEX_UNIT_PX,DimenUtil.dp(15f));
+        loadingMsg.setTextColor(Color.BLACK);
 
         try {
-            Typeface typeface2 = Typeface.createFromAsset(context.getAssets(), "fonts/shenglvehao.ttf");
-            msg2.setTypeface(typeface2);
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/shenglvehao.ttf");
+            loadingMsg.setTypeface(typeface);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
-        msg2.setText("");
-        msg2.setId(0x5019001);
-        loadingLayout.addView(msg2);
+        loadingMsg.setText("");
+        loadingMsg.setId(0x5019001);
+        loadingLayout.addView(loadingMsg);
         loadingLayout.setVisibility(View.GONE);
     }
 
@@ -279,9 +279,9 @@ public class UpdateDialogManager {
             loadingLayout.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.GONE);
 
-            RotateAnimation animation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+            RotateAnimation animation = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
             animation.setDuration(1500L);
-            animation.setRepeatCount(-1);
+            animation.setRepeatCount(Animation.INFINITE);
             animation.setRepeatMode(Animation.RESTART);
             animation.setInterpolator(new LinearInterpolator());
             loadingIcon.startAnimation(animation);
@@ -295,26 +295,26 @@ public class UpdateDialogManager {
         Dialog dialog = new UpdateDialog(this, context, 0);
         dialog.setOnDismissListener(new DismissListener(this));
         DimenUtil.init(context);
-        Window localWindow = dialog.getWindow();
+        Window window = dialog.getWindow();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        localWindow.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
-        localLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-        localLayoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-        localLayoutParams.gravity = Gravity.CENTER;
-        localLayoutParams.horizontalMargin = 0;
-        localLayoutParams.verticalMargin = 0;
-        localLayoutParams.horizontalWeight = 0.0F;
-        localLayoutParams.verticalWeight = 0.0F;
-        localLayoutParams.alpha = 1.0F;
-        localWindow.setAttributes(localLayoutParams);
-        localWindow.setBackgroundDrawable(null);
-        dialog.onWindowAttributesChanged(localLayoutParams);
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.gravity = Gravity.CENTER;
+        layoutParams.horizontalMargin = 0;
+        layoutParams.verticalMargin = 0;
+        layoutParams.horizontalWeight = 0.0F;
+        layoutParams.verticalWeight = 0.0F;
+        layoutParams.alpha = 1.0F;
+        window.setAttributes(layoutParams);
+        window.setBackgroundDrawable(null);
+        dialog.onWindowAttributesChanged(layoutParams);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        View localView = localWindow.getDecorView();
-        localView.setBackgroundColor(Color.TRANSPARENT);
-        localView.setPadding(0, 0, 0, 0);
+        View decorView = window.getDecorView();
+        decorView.setBackgroundColor(Color.TRANSPARENT);
+        decorView.setPadding(0, 0, 0, 0);
         return dialog;
     }
 
