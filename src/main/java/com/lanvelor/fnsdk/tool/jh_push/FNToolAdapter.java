@@ -148,11 +148,11 @@ public class FNToolAdapter extends SsjjFNAdapter {
                         if (FNToolConfig.reportTarget.equalsIgnoreCase("gz")) {
                             if (mGzDataReporter != null) {
                                 mGzDataReporter.logUserAction(mActivity,
-                                        "open",
+                                        GzDataReporter.ActionTag.OPEN,
                                         pushId,
                                         getUidFromPreferences(),
                                         getRoleIdFromPreferences(),
-                                        "app_first_page",
+                                        GzDataReporter.ActionType.APP_FIRST_PAGE,
                                         "");
                             }
                         }
@@ -171,11 +171,11 @@ public class FNToolAdapter extends SsjjFNAdapter {
                         if (FNToolConfig.reportTarget.equalsIgnoreCase("gz")) {
                             if (mGzDataReporter != null) {
                                 mGzDataReporter.logUserAction(mActivity,
-                                        "open",
+                                        GzDataReporter.ActionTag.OPEN,
                                         pushId,
                                         getUidFromPreferences(),
                                         getRoleIdFromPreferences(),
-                                        "app_first_page",
+                                        GzDataReporter.ActionType.APP_FIRST_PAGE,
                                         "");
                             }
                         }
@@ -745,8 +745,7 @@ public class FNToolAdapter extends SsjjFNAdapter {
     private String getChannelAppId() {
         if (FNToolConfig.reportTarget.equalsIgnoreCase("gz")) {
             if (Build.BRAND.equalsIgnoreCase("huawei")) {
-                String appId = FNToolConfig.huaweiPushAppId;
-                return appId;
+                return FNToolConfig.huaweiPushAppId;
             } else if (Build.BRAND.equalsIgnoreCase("vivo")) {
                 try {
                     // app_id is read as an int from manifest meta-data. Bundle.getInt gives 0 for
@@ -761,8 +760,7 @@ public class FNToolAdapter extends SsjjFNAdapter {
             }
         } else {
             if (isHuaweiPlatform()) {
-                String appId = FNToolConfig.huaweiPushAppId;
-                return appId;
+                return FNToolConfig.huaweiPushAppId;
             } else if (isVivoPlatform()) {
                 try {
                     int appId = mActivity.getPackageManager().getApplicationInfo(mActivity.getPackageName(), PackageManager.GET_META_DATA).metaData.getInt("app_id");
@@ -859,7 +857,7 @@ public class FNToolAdapter extends SsjjFNAdapter {
             if (FNToolConfig.reportTarget.equalsIgnoreCase("gz")) {
                 if (mGzDataReporter != null && checkIsSupportChannel()) {
                     mGzDataReporter.logUserAction(mActivity,
-                            "cancel",
+                            GzDataReporter.ActionTag.CANCEL,
                             getPushTaskId(),
                             getUid(),
                             mRoleId,
@@ -1150,7 +1148,7 @@ public class FNToolAdapter extends SsjjFNAdapter {
         return isEnabled;
     }
 
-    // 通过反射以主题参数5构造Builder，失败时使用默认Builder
+    // 通过反射以主题THEME_DEVICE_DEFAULT_LIGHT构造Builder，失败时使用默认Builder
     private AlertDialog.Builder getAlertDialogBuilder(Context context) {
         AlertDialog.Builder builder = null;
         try {
@@ -1162,7 +1160,7 @@ public class FNToolAdapter extends SsjjFNAdapter {
                 // Builder below is used.
                 if (cls.getName().endsWith("Builder")) {
                     Constructor<?> constructor = cls.getConstructor(new Class[]{Context.class, int.class});
-                    builder = (AlertDialog.Builder) constructor.newInstance(new Object[]{context, 5});
+                    builder = (AlertDialog.Builder) constructor.newInstance(new Object[]{context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT});
                     break;
                 }
             }
