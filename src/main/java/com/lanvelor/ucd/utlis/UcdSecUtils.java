@@ -139,10 +139,9 @@ public class UcdSecUtils {
 
             Cipher cipher = Cipher.getInstance(methodMode);
             Integer blockSize = cipher.getBlockSize();
-            String pEncrypted = encrypted;
 
             //base64转码置换
-            pEncrypted = replaceBase64Chars(pEncrypted, 2);
+            String pEncrypted = replaceBase64Chars(encrypted, 2);
 
             byte[] encryptedWithIv;//decode
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -159,9 +158,8 @@ public class UcdSecUtils {
 
             //从blockSize开始 到结束
             byte[] original = cipher.doFinal(Arrays.copyOfRange(encryptedWithIv, blockSize, encryptedWithIv.length));
-            String originalString = new String(original);
 
-            return originalString.trim();
+            return new String(original).trim();
         } catch (
                 Exception e) {
             e.printStackTrace();
